@@ -103,11 +103,12 @@ public class ViewPagerAdapter extends PagerAdapter {
         } else {
             emailImg = activity.getResources().getDrawable(R.drawable.coin);
         }
-        // Bounds must be set explicitly because setCompoundDrawables draws at the given bounds.
+        // Bounds must be set explicitly, after wrapping (the ScaleDrawable resets them), because
+        // setCompoundDrawables draws at the given bounds.
         // The icon is cut to 3.1% of its intrinsic size: 512 px becomes 15 px after int
         // truncation.
-        emailImg.setBounds(0,0,(int)(emailImg.getIntrinsicWidth()*0.031),(int)(emailImg.getIntrinsicHeight()*0.031));
         ScaleDrawable sd = new ScaleDrawable(emailImg, 0, 1f, 1f);
+        emailImg.setBounds(0,0,(int)(emailImg.getIntrinsicWidth()*0.031),(int)(emailImg.getIntrinsicHeight()*0.031));
         // Every item image is forced to 300x300 px without filtering, whatever its aspect ratio.
         Bitmap bit = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(activity.getResources(),flag[position]), 300, 300, false);
         imgscore.setImageBitmap(bit);

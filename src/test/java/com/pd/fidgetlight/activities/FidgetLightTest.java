@@ -75,6 +75,7 @@ public class FidgetLightTest {
         TextView price = (TextView) page(store, 1).findViewById(R.id.price);
         assertEquals("100", price.getText().toString());
         assertEquals(View.VISIBLE, price.getVisibility());
+        assertEquals(15, price.getCompoundDrawables()[0].getBounds().width());
     }
 
     @Test
