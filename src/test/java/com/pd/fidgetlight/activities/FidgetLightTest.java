@@ -140,7 +140,7 @@ public class FidgetLightTest {
     @Test
     public void musicStopsInTheBackgroundAndRestartsOnceOnReturn() {
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).create().start();
-        musicStarted();
+        assertTrue(musicStarted());
         app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
         assertTrue(MyApplication.wasInBackground);
         assertEquals(MusicService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
