@@ -60,6 +60,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         gameSettingsEditor.apply();
 
         interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(activity.getString(R.string.admob_interstitial));
         gameActivity = new Game();
 
     }
@@ -175,7 +176,6 @@ public class ViewPagerAdapter extends PagerAdapter {
                         }
 
                         // Load new ad in the interstitial ad spot
-                        interstitialAd.setAdUnitId(activity.getString(R.string.admob_interstitial));
                         // An ad is requested after every BUY click, whether or not the purchase
                         // succeeded, and is shown as soon as it loads.
                         final AdRequest adRequest = new AdRequest.Builder().build();

@@ -91,6 +91,7 @@ public class FidgetLightTest {
     public void buyWithTooFewCoinsOpensTheDialogAndChangesNothing() {
         StoreActivity store = store("fidget", 99);
         button(store, 1).performClick();
+        button(store, 1).performClick();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(99, settings.getInt("coin", -1));
         assertEquals("BUY", button(store, 1).getText());
