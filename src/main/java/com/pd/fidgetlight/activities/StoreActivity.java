@@ -13,15 +13,15 @@ import com.pd.fidgetlight.adapters.ViewPagerAdapter;
  */
 public class StoreActivity extends BaseActivity {
 
-    public TextView tMax;
+    public TextView coinsText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_store);
 
-        tMax = (TextView) findViewById(R.id.coins);
-        tMax.setText(String.valueOf(gameSettings.getInt("coin", 0)));
+        coinsText = (TextView) findViewById(R.id.coins);
+        coinsText.setText(String.valueOf(gameSettings.getInt("coin", 0)));
 
         String[] price = {"0", "100", "250"};
         int[] flag = {R.drawable.fidget0, R.drawable.fidget1, R.drawable.fidget2};

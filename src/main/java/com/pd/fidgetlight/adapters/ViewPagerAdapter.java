@@ -164,7 +164,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                             gameSettingsEditor.apply();
 
                             // Set the coins to the text view
-                            activity.tMax.setText(String.valueOf(gameSettings.getInt("coin",0)));
+                            activity.coinsText.setText(String.valueOf(gameSettings.getInt("coin",0)));
 
                             btnMenu.setText("EQUIP");
                             tMax.setVisibility(View.GONE);

@@ -68,7 +68,7 @@ public class FidgetLightTest {
     @Test
     public void storeShowsBalanceOwnedItemZeroAndPricedItems() {
         StoreActivity store = store("fidget", 40);
-        assertEquals("40", store.tMax.getText().toString());
+        assertEquals("40", store.coinsText.getText().toString());
         assertEquals("EQUIP", button(store, 0).getText());
         assertEquals(View.GONE, page(store, 0).findViewById(R.id.price).getVisibility());
         assertEquals("BUY", button(store, 1).getText());
@@ -83,7 +83,7 @@ public class FidgetLightTest {
         StoreActivity store = store("fidget", 100);
         button(store, 1).performClick();
         assertEquals(0, settings.getInt("coin", -1));
-        assertEquals("0", store.tMax.getText().toString());
+        assertEquals("0", store.coinsText.getText().toString());
         assertEquals("EQUIP", button(store, 1).getText());
     }
 
