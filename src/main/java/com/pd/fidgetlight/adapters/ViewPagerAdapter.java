@@ -82,37 +82,37 @@ public class ViewPagerAdapter extends PagerAdapter {
         // Declare Variables
         final TextView tMax;
         final Button btnMenu;
-        ImageView imgscore;
+        ImageView fidgetImage;
 
 
         inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View bigFidgetReset;
+        View pageView;
 
-            bigFidgetReset = inflater.inflate(R.layout.fragment_store, container,
+            pageView = inflater.inflate(R.layout.fragment_store, container,
                     false);
-        tMax = (TextView) bigFidgetReset.findViewById(R.id.price);
-        btnMenu = (Button) bigFidgetReset.findViewById(R.id.fidget1_btn);
-        imgscore = (ImageView) bigFidgetReset.findViewById(R.id.fidget1_img);
+        tMax = (TextView) pageView.findViewById(R.id.price);
+        btnMenu = (Button) pageView.findViewById(R.id.fidget1_btn);
+        fidgetImage = (ImageView) pageView.findViewById(R.id.fidget1_img);
 
         // the first item is always owned
         gameSettingsEditor.putBoolean("bought" + 0,true).apply();
 
-        Drawable emailImg;
+        Drawable coinIcon;
         if(Build.VERSION.SDK_INT>=21) {
-            emailImg = activity.getResources().getDrawable(R.drawable.coin,null);
+            coinIcon = activity.getResources().getDrawable(R.drawable.coin,null);
         } else {
-            emailImg = activity.getResources().getDrawable(R.drawable.coin);
+            coinIcon = activity.getResources().getDrawable(R.drawable.coin);
         }
         // Bounds must be set explicitly, after wrapping (the ScaleDrawable resets them), because
         // setCompoundDrawables draws at the given bounds.
         // The icon is cut to 3.1% of its intrinsic size: 512 px becomes 15 px after int
         // truncation.
-        ScaleDrawable sd = new ScaleDrawable(emailImg, 0, 1f, 1f);
-        emailImg.setBounds(0,0,(int)(emailImg.getIntrinsicWidth()*0.031),(int)(emailImg.getIntrinsicHeight()*0.031));
+        ScaleDrawable sd = new ScaleDrawable(coinIcon, 0, 1f, 1f);
+        coinIcon.setBounds(0,0,(int)(coinIcon.getIntrinsicWidth()*0.031),(int)(coinIcon.getIntrinsicHeight()*0.031));
         // Every item image is forced to 300x300 px without filtering, whatever its aspect ratio.
         Bitmap bit = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(activity.getResources(),flag[position]), 300, 300, false);
-        imgscore.setImageBitmap(bit);
+        fidgetImage.setImageBitmap(bit);
 
         // Position 0 is the free item, so it shows no price and its price is never parsed.
         if(position == 0){
@@ -152,15 +152,15 @@ public class ViewPagerAdapter extends PagerAdapter {
                     if(btnMenu.getText() == "BUY"){
 
                         // The price text must be a plain integer or parseInt throws.
-                        int mmm = Integer.parseInt(tMax.getText().toString());
+                        int cost = Integer.parseInt(tMax.getText().toString());
                         int coins = gameSettings.getInt("coin",0);
 
                         // An exact balance is enough: 100 coins buys a 100-coin item and leaves 0.
-                        if(coins >= mmm){
+                        if(coins >= cost){
 
                             // mark as bought and subtract coins
                             gameSettingsEditor.putBoolean("bought"+position,true);
-                            gameSettingsEditor.putInt("coin",coins-mmm);
+                            gameSettingsEditor.putInt("coin",coins-cost);
                             gameSettingsEditor.apply();
 
                             // Set the coins to the text view
@@ -216,9 +216,9 @@ public class ViewPagerAdapter extends PagerAdapter {
         });
 
 
-        ((ViewPager) container).addView(bigFidgetReset);
+        ((ViewPager) container).addView(pageView);
 
-        return bigFidgetReset;
+        return pageView;
     }
 
     @Override
