@@ -11,6 +11,7 @@ import android.graphics.drawable.ScaleDrawable;
 import android.os.Build;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +100,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         gameSettingsEditor.putBoolean("bought" + 0,true).apply();
 
         Drawable coinIcon;
-        if(Build.VERSION.SDK_INT>=21) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             coinIcon = activity.getResources().getDrawable(R.drawable.coin,null);
         } else {
             coinIcon = activity.getResources().getDrawable(R.drawable.coin);
@@ -108,7 +109,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         // setCompoundDrawables draws at the given bounds.
         // The icon is cut to 3.1% of its intrinsic size: 512 px becomes 15 px after int
         // truncation.
-        ScaleDrawable sd = new ScaleDrawable(coinIcon, 0, 1f, 1f);
+        ScaleDrawable sd = new ScaleDrawable(coinIcon, Gravity.NO_GRAVITY, 1f, 1f);
         coinIcon.setBounds(0,0,(int)(coinIcon.getIntrinsicWidth()*0.031),(int)(coinIcon.getIntrinsicHeight()*0.031));
         // Every item image is forced to 300x300 px without filtering, whatever its aspect ratio.
         Bitmap bit = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(activity.getResources(),flag[position]), 300, 300, false);
